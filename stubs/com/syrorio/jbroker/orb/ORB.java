@@ -5,6 +5,8 @@
 package com.syrorio.jbroker.orb;
 
 import com.sun.corba.ee.impl.orb.ORBImpl;
+import com.sun.corba.ee.spi.presentation.rmi.StubAdapter;
+import com.sun.corba.ee.spi.protocol.RequestDispatcherDefault;
 import com.syrorio.jbroker.api.bootstrap.InitialReferencesService;
 import com.syrorio.jbroker.api.transaction.ThreadContext;
 import com.syrorio.jbroker.api.transaction.TransactionService;
@@ -13,7 +15,6 @@ import java.util.Properties;
 
 import org.glassfish.pfl.basic.func.NullaryFunction;
 import org.omg.CORBA.INITIALIZE;
-import org.omg.CORBA.ORBPackage.InvalidName;
 
 public class ORB extends ORBImpl implements InitialReferencesService
 {
@@ -66,12 +67,12 @@ public class ORB extends ORBImpl implements InitialReferencesService
 
    public void bind(String name, org.omg.CORBA.Object object, boolean flag)
    {
-      try {
-         // Also makes a remote reference reachable as corbaloc:iiop:HOST:PORT/name.
-         register_initial_reference(name, object);
-      } catch(InvalidName ex) {
-         // GlassFish refuses a second registration of a name; its local resolver takes it again.
-         getLocalResolver().register(name, NullaryFunction.Factory.makeConstant(object));
-      }
+      // GlassFish's register_initial_reference refuses a name twice; its local resolver takes a
+      // name again.
+      getLocalResolver().register(name, NullaryFunction.Factory.makeConstant(object));
+      // A remote reference is also served as corbaloc:iiop:HOST:PORT/name.
+      if(StubAdapter.isStub(object))
+         getRequestDispatcherRegistry().registerServerRequestDispatcher(
+            RequestDispatcherDefault.makeINSServerRequestDispatcher(this), name);
    }
 }

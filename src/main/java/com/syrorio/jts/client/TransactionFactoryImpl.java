@@ -14,6 +14,7 @@ import org.omg.CosTransactions.PropagationContext;
 import org.omg.CosTransactions.PropagationContextHelper;
 import org.omg.CosTransactions.TransIdentity;
 import org.omg.CosTransactions.TransactionFactory;
+import org.omg.CosTransactions.TransactionFactoryHelper;
 import org.omg.CosTransactions.otid_t;
 
 /**
@@ -66,7 +67,7 @@ class TransactionFactoryImpl extends LocalityConstrainedObject
    	// call.
    	if((_remoteTxFactory == null) && (_lookupName != null)) {
 	   	try {
-		   	_remoteTxFactory = (TransactionFactory)_orb.string_to_object(_lookupName);
+		   	_remoteTxFactory = TransactionFactoryHelper.narrow(_orb.string_to_object(_lookupName));
 		} catch(Throwable ex) {
 			if(_debug) System.out.println("ClientTX - " + ex);
 		}
@@ -102,7 +103,7 @@ class TransactionFactoryImpl extends LocalityConstrainedObject
   public Control recreate(PropagationContext ctx)
   {
   	if(_debug) System.out.println("ClientTX - recreate()");
-  	return(null);
+  	return((getRemoteFactory() != null) ? _remoteTxFactory.recreate(ctx) : null);
   }
 
   /**

@@ -2,32 +2,45 @@ package com.syrorio.jts.client;
 
 import static org.junit.Assert.*;
 
-import java.util.Properties;
-
 import javax.transaction.Status;
 import javax.transaction.UserTransaction;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.ORB;
 import org.omg.CosTransactions.Current;
-import org.omg.CosTransactions.TransactionFactory;
 
 public class TransactionServiceTest
 {
+   private static ORB _orb;
+
+   @BeforeClass
+   public static void startOrb()
+   {
+      _orb = TestOrbs.init();
+   }
+
+   @AfterClass
+   public static void stopOrb()
+   {
+      _orb.destroy();
+   }
+
    @Test
    public void pluginStartPublishesTheThreeObjects() throws Exception
    {
-      Properties props = new Properties();
-      props.setProperty("org.omg.CORBA.ORBClass", "com.syrorio.jbroker.orb.ORB");
-      props.setProperty("transaction.service", "com.syrorio.jts.client.TransactionService");
-      ORB orb = ORB.init(new String[0], props);
-      try {
-         assertTrue(orb.resolve_initial_references("TransactionFactory") instanceof TransactionFactoryImpl);
-         assertTrue(orb.resolve_initial_references("TransactionCurrent") instanceof Current);
-         UserTransaction ut = (UserTransaction)orb.resolve_initial_references("UserTransaction");
-         assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
-      } finally {
-         orb.destroy();
-      }
+      assertTrue(_orb.resolve_initial_references("TransactionFactory") instanceof TransactionFactoryImpl);
+      assertTrue(_orb.resolve_initial_references("TransactionCurrent") instanceof Current);
+      UserTransaction ut = (UserTransaction)_orb.resolve_initial_references("UserTransaction");
+      assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+   }
+
+   @Test
+   public void beginWithNoRemoteAddressLeavesNoTransaction() throws Exception
+   {
+      UserTransaction ut = (UserTransaction)_orb.resolve_initial_references("UserTransaction");
+      ut.begin();
+      assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
    }
 }
