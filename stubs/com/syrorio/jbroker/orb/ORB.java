@@ -26,7 +26,12 @@ public class ORB extends ORBImpl implements InitialReferencesService
       Properties copy = new Properties();
       if(props != null) copy.putAll(props);
 
-      super.set_parameters(args, copy);
+      // The interceptor that calls the plug-in's hooks is named in the ORB's own properties only;
+      // the plug-in sees just what was given to ORB.init.
+      Properties orbProps = (Properties)copy.clone();
+      orbProps.setProperty("org.omg.PortableInterceptor.ORBInitializerClass."
+         + ServiceContextInterceptor.class.getName(), "");
+      super.set_parameters(args, orbProps);
 
       String className = copy.getProperty("transaction.service");
       if(className != null)
