@@ -9,6 +9,7 @@ import javax.transaction.RollbackException;
 import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
 
+import org.omg.CORBA.TRANSACTION_ROLLEDBACK;
 import org.omg.CosTransactions.HeuristicHazard;
 import org.omg.CosTransactions.HeuristicMixed;
 import org.omg.CosTransactions.NoTransaction;
@@ -62,9 +63,11 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
          // HeuristicHazard has no JTA exception of its own and is reported as
          // HeuristicMixedException.
          throw new HeuristicMixedException();
+      } catch (TRANSACTION_ROLLEDBACK e) {
+         // The service rolled the transaction back instead, e.g. one marked rollback-only.
+         throw new RollbackException();
       } catch (Throwable t) {
-         // Any other failure, runtime errors included, becomes SystemException with its text;
-         // RollbackException is never thrown from here.
+         // Any other failure, runtime errors included, becomes SystemException with its text.
          throw new SystemException(t.toString());
       }
    }
@@ -90,8 +93,8 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
     */
    public void setRollbackOnly() throws IllegalStateException, SystemException {
       try {
-         // Coordinator errors are swallowed by rollback_only(), so only a missing transaction
-         // surfaces, as IllegalStateException.
+         // A missing or no longer active transaction surfaces as IllegalStateException, any
+         // coordinator failure as SystemException.
          _txCurent.rollback_only();
       } catch (NoTransaction e) {
          throw new IllegalStateException();

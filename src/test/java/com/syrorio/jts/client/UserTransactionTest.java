@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.syrorio.jts.server.TransactionServer;
 
 import javax.transaction.NotSupportedException;
+import javax.transaction.RollbackException;
 import javax.transaction.Status;
 import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
@@ -90,7 +91,7 @@ public class UserTransactionTest
       try {
          _ut.commit();
          fail("commit of a transaction marked rollback-only");
-      } catch(SystemException expected) {
+      } catch(RollbackException expected) {
       }
       assertEquals(Status.STATUS_NO_TRANSACTION, _ut.getStatus());
       assertEquals(org.omg.CosTransactions.Status.StatusRolledBack, serverStatus(control));
