@@ -7,6 +7,7 @@ import org.omg.CosTransactions.Control;
 import org.omg.CosTransactions.Current;
 import org.omg.CosTransactions.HeuristicHazard;
 import org.omg.CosTransactions.HeuristicMixed;
+import org.omg.CosTransactions.Inactive;
 import org.omg.CosTransactions.InvalidControl;
 import org.omg.CosTransactions.NoTransaction;
 import org.omg.CosTransactions.Status;
@@ -157,11 +158,11 @@ public class TransactionCurrentImpl extends LocalityConstrainedObject implements
   	}
 
   	try {
-	  	// Coordinator failures are swallowed; callers only ever see NoTransaction, and only when
-	  	// no control is set.
 	  	control.get_coordinator().rollback_only();
-  	} catch(Throwable ex) {
-  		// doesn't matter
+  	} catch(Inactive | Unavailable ex) {
+  		// A transaction that is no longer active can't be marked; Inactive and Unavailable are
+  		// reported as NoTransaction, other coordinator failures reach the caller.
+  		throw new NoTransaction();
   	}
   }
 

@@ -98,6 +98,21 @@ public class UserTransactionTest
    }
 
    @Test
+   public void rollbackOnlyOfAFinishedTransactionFails() throws Exception
+   {
+      _ut.begin();
+      Control control = _current.suspend();
+      control.get_terminator().commit(false);
+      _current.resume(control);
+      try {
+         _ut.setRollbackOnly();
+         fail("setRollbackOnly of a committed transaction");
+      } catch(IllegalStateException expected) {
+      }
+      assertEquals(Status.STATUS_COMMITTED, _ut.getStatus());
+   }
+
+   @Test
    public void statusMapsTheCoordinatorsStatus() throws Exception
    {
       _ut.begin();
