@@ -63,13 +63,14 @@ class TransactionFactoryImpl extends LocalityConstrainedObject
 
    private TransactionFactory getRemoteFactory()
    {
-   	// Resolved lazily and cached once non-null; a failed or absent lookup is retried on the next
-   	// call.
+   	// Resolved lazily and cached once non-null; a failed lookup reaches the caller and, like an
+   	// absent one, is retried on the next call.
    	if((_remoteTxFactory == null) && (_lookupName != null)) {
 	   	try {
 		   	_remoteTxFactory = TransactionFactoryHelper.narrow(_orb.string_to_object(_lookupName));
 		} catch(Throwable ex) {
 			if(_debug) System.out.println("ClientTX - " + ex);
+			throw ex;
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.syrorio.jts.client;
 import static org.junit.Assert.*;
 
 import javax.transaction.Status;
+import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
 
 import org.junit.AfterClass;
@@ -42,5 +43,20 @@ public class TransactionServiceTest
       UserTransaction ut = (UserTransaction)_orb.resolve_initial_references("UserTransaction");
       ut.begin();
       assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+   }
+
+   @Test
+   public void beginWithTheServerDownFails() throws Exception
+   {
+      // Connect retries cut from a minute to half a second.
+      ORB orb = TestOrbs.init("transaction.service.remote.addresses", "iiop:localhost:" + TestOrbs.freePort(),
+         "com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:500:100:500");
+      try {
+         ((UserTransaction)orb.resolve_initial_references("UserTransaction")).begin();
+         fail("begin with no server listening");
+      } catch(SystemException expected) {
+      } finally {
+         orb.destroy();
+      }
    }
 }
