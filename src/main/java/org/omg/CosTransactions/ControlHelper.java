@@ -18,15 +18,13 @@ public final class ControlHelper
 	}
 
 	private static org.omg.CORBA.TypeCode _type;
-	static Class typeCodeClass;
 	public static org.omg.CORBA.TypeCode type()
 	{
 		if (_type == null)
 		{
 			// The lock is the TypeCode class object, so every helper using this pattern shares one
 			// monitor; the inner null check stops a racing thread from building a second TypeCode.
-			Class cls = typeCodeClass == null ? (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : typeCodeClass;
-			synchronized (cls)
+			synchronized (org.omg.CORBA.TypeCode.class)
 			{
 				if (_type == null)
 					_type = _orb().create_interface_tc(id(), "Control");
@@ -56,14 +54,11 @@ public final class ControlHelper
 		return "IDL:omg.org/CosTransactions/Control:1.0";
 	}
 
-	static Class controlStubClass;
 	/**
 	 * Resolved once, during class initialisation, so a missing stub class fails with
 	 * NoClassDefFoundError when the helper loads, not at the first narrow.
 	 */
-	private static Class _stubClass = controlStubClass == null 
-		? (controlStubClass = classForName("org.omg.CosTransactions._ControlStub")) 
-		: controlStubClass;
+	private static Class _stubClass = _ControlStub.class;
 
 	public static org.omg.CosTransactions.Control narrow(org.omg.CORBA.Object narrowFrom)
 	{
@@ -92,17 +87,5 @@ public final class ControlHelper
 		// that is not an ObjectImpl fails here with ClassCastException.
 		stub._set_delegate(((org.omg.CORBA.portable.ObjectImpl)narrowFrom)._get_delegate());
 		return stub;
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -18,15 +18,13 @@ public final class CoordinatorHelper
 	}
 
 	private static org.omg.CORBA.TypeCode _type;
-	static Class typeCodeClass;
 	public static org.omg.CORBA.TypeCode type()
 	{
 		if (_type == null)
 		{
 			// Synchronizing on the shared TypeCode class object serialises creation across
 			// helpers; the second null check keeps a racing thread from creating another TypeCode.
-			Class cls = typeCodeClass == null ? (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : typeCodeClass;
-			synchronized (cls)
+			synchronized (org.omg.CORBA.TypeCode.class)
 			{
 				if (_type == null)
 					_type = _orb().create_interface_tc(id(), "Coordinator");
@@ -56,14 +54,11 @@ public final class CoordinatorHelper
 		return "IDL:omg.org/CosTransactions/Coordinator:1.0";
 	}
 
-	static Class coordinatorStubClass;
 	/**
 	 * Loaded during class initialisation; a missing stub class makes the helper itself fail to
 	 * load with NoClassDefFoundError.
 	 */
-	private static Class _stubClass = coordinatorStubClass == null 
-		? (coordinatorStubClass = classForName("org.omg.CosTransactions._CoordinatorStub")) 
-		: coordinatorStubClass;
+	private static Class _stubClass = _CoordinatorStub.class;
 
 	public static org.omg.CosTransactions.Coordinator narrow(org.omg.CORBA.Object narrowFrom)
 	{
@@ -92,17 +87,5 @@ public final class CoordinatorHelper
 		// not an ObjectImpl throws ClassCastException here.
 		stub._set_delegate(((org.omg.CORBA.portable.ObjectImpl)narrowFrom)._get_delegate());
 		return stub;
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -18,15 +18,13 @@ public final class CurrentHelper
 	}
 
 	private static org.omg.CORBA.TypeCode _type;
-	static Class typeCodeClass;
 	public static org.omg.CORBA.TypeCode type()
 	{
 		if (_type == null)
 		{
 			// Every helper locks on the same TypeCode class object; the repeated null check stops
 			// a second TypeCode from being created by a racing thread.
-			Class cls = typeCodeClass == null ? (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : typeCodeClass;
-			synchronized (cls)
+			synchronized (org.omg.CORBA.TypeCode.class)
 			{
 				if (_type == null)
 					_type = _orb().create_interface_tc(id(), "Current");
@@ -56,14 +54,11 @@ public final class CurrentHelper
 		return "IDL:omg.org/CosTransactions/Current:1.0";
 	}
 
-	static Class currentStubClass;
 	/**
 	 * Resolved when the class initialises, so a missing stub class is reported as
 	 * NoClassDefFoundError at helper load time.
 	 */
-	private static Class _stubClass = currentStubClass == null 
-		? (currentStubClass = classForName("org.omg.CosTransactions._CurrentStub")) 
-		: currentStubClass;
+	private static Class _stubClass = _CurrentStub.class;
 
 	public static org.omg.CosTransactions.Current narrow(org.omg.CORBA.Object narrowFrom)
 	{
@@ -93,19 +88,5 @@ public final class CurrentHelper
 		// throws ClassCastException.
 		stub._set_delegate(((org.omg.CORBA.portable.ObjectImpl)narrowFrom)._get_delegate());
 		return stub;
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			// A ClassNotFoundException becomes an error here, so callers cannot catch it as a
-			// checked exception.
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -43,13 +43,7 @@ public final class NotSubtransactionHelper
         // keeps two threads from both building it.
         if(_type == null)
         {
-            Class typeCodeClass = class$org$omg$CORBA$TypeCode;
-            if(typeCodeClass == null)
-            {
-                typeCodeClass = class$("org.omg.CORBA.TypeCode");
-                class$org$omg$CORBA$TypeCode = typeCodeClass;
-            }
-            synchronized(typeCodeClass)
+            synchronized(TypeCode.class)
             {
                 if(_type == null)
                 {
@@ -76,20 +70,4 @@ public final class NotSubtransactionHelper
     {
         out.write_string(id());
     }
-    /**
-     * Resolves a class by name. A missing class surfaces as NoClassDefFoundError rather than a
-     * checked exception.
-     */
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class class$org$omg$CORBA$TypeCode;
 }

@@ -41,13 +41,7 @@ public final class PropagationContextHelper
     {
         if(_type == null)
         {
-            Class typeCodeClass = class$org$omg$CORBA$TypeCode;
-            if(typeCodeClass == null)
-            {
-                typeCodeClass = class$("org.omg.CORBA.TypeCode");
-                class$org$omg$CORBA$TypeCode = typeCodeClass;
-            }
-            synchronized(typeCodeClass)
+            synchronized(TypeCode.class)
             {
                 if(_type == null)
                 {
@@ -106,17 +100,5 @@ public final class PropagationContextHelper
 
         out.write_any(that.implementation_specific_data);
     }
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     private static boolean _active = false;
-    static Class class$org$omg$CORBA$TypeCode;
 }

@@ -37,13 +37,7 @@ public final class RecoveryCoordinatorHelper
     {
         if(_type == null)
         {
-            Class typeCodeClass = class$org$omg$CORBA$TypeCode;
-            if(typeCodeClass == null)
-            {
-                typeCodeClass = class$("org.omg.CORBA.TypeCode");
-                class$org$omg$CORBA$TypeCode = typeCodeClass;
-            }
-            synchronized(typeCodeClass)
+            synchronized(TypeCode.class)
             {
                 if(_type == null)
                     _type = _orb().create_interface_tc(id(), "RecoveryCoordinator");
@@ -97,22 +91,9 @@ public final class RecoveryCoordinatorHelper
         ((ObjectImpl)result)._set_delegate(((ObjectImpl)from_object)._get_delegate());
         return result;
     }
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     /**
      * The stub class is resolved once, when this helper loads. If it cannot be found, loading the
      * helper fails with NoClassDefFoundError.
      */
-    private static Class _stubClass = RecoveryCoordinatorHelper.class$org$omg$CosTransactions$_RecoveryCoordinatorStub != null ? RecoveryCoordinatorHelper.class$org$omg$CosTransactions$_RecoveryCoordinatorStub : (RecoveryCoordinatorHelper.class$org$omg$CosTransactions$_RecoveryCoordinatorStub = class$("org.omg.CosTransactions._RecoveryCoordinatorStub"));
-    static Class class$org$omg$CORBA$TypeCode;
-    static Class class$org$omg$CosTransactions$_RecoveryCoordinatorStub;
+    private static Class _stubClass = _RecoveryCoordinatorStub.class;
 }

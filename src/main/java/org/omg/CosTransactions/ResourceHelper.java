@@ -37,13 +37,7 @@ public final class ResourceHelper
     {
         if(_type == null)
         {
-            Class typeCodeClass = class$org$omg$CORBA$TypeCode;
-            if(typeCodeClass == null)
-            {
-                typeCodeClass = class$("org.omg.CORBA.TypeCode");
-                class$org$omg$CORBA$TypeCode = typeCodeClass;
-            }
-            synchronized(typeCodeClass)
+            synchronized(TypeCode.class)
             {
                 if(_type == null)
                     _type = _orb().create_interface_tc(id(), "Resource");
@@ -94,22 +88,9 @@ public final class ResourceHelper
         ((ObjectImpl)result)._set_delegate(((ObjectImpl)from_object)._get_delegate());
         return result;
     }
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     /**
      * Resolved once, when this helper loads. A missing stub class makes loading fail with
      * NoClassDefFoundError.
      */
-    private static Class _stubClass = ResourceHelper.class$org$omg$CosTransactions$_ResourceStub != null ? ResourceHelper.class$org$omg$CosTransactions$_ResourceStub : (ResourceHelper.class$org$omg$CosTransactions$_ResourceStub = class$("org.omg.CosTransactions._ResourceStub"));
-    static Class class$org$omg$CORBA$TypeCode;
-    static Class class$org$omg$CosTransactions$_ResourceStub;
+    private static Class _stubClass = _ResourceStub.class;
 }

@@ -36,13 +36,7 @@ public final class StatusHelper
         // building it.
         if(_type == null)
         {
-            Class typeCodeClass = class$org$omg$CORBA$TypeCode;
-            if(typeCodeClass == null)
-            {
-                typeCodeClass = class$("org.omg.CORBA.TypeCode");
-                class$org$omg$CORBA$TypeCode = typeCodeClass;
-            }
-            synchronized(typeCodeClass)
+            synchronized(TypeCode.class)
             {
                 if(_type == null)
                 {
@@ -81,16 +75,4 @@ public final class StatusHelper
         // that must be non-null. Only its ordinal is written.
         out.write_long(that.value());
     }
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class class$org$omg$CORBA$TypeCode;
 }

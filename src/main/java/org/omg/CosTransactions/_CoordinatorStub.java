@@ -17,19 +17,13 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      * The single repository id reported by _ids() for this reference type.
      */
     private static final String[] __ids = {"IDL:omg.org/CosTransactions/Coordinator:1.0"};
-    /**
-     * Cached CoordinatorOperations class, filled by the first local call through class$.
-     * Concurrent first calls may each run the lookup and store the result.
-     */
-    static Class class$org$omg$CosTransactions$CoordinatorOperations;
 
     public Status get_status() {
         if (_is_local()) {
             // When the servant is co-located, it is called directly without marshalling. A null
             // ServantObject means a direct call is not possible, and the remote request below is
-            // used instead. The CoordinatorOperations class is looked up once and cached in the
-            // static field.
-            ServantObject _so = _servant_preinvoke("get_status", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            // used instead.
+            ServantObject _so = _servant_preinvoke("get_status", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     // Exceptions thrown by the servant on this path reach the caller unchanged.
@@ -76,7 +70,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public Status get_parent_status() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("get_parent_status", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("get_parent_status", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -108,7 +102,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public Status get_top_level_status() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("get_top_level_status", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("get_top_level_status", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -140,7 +134,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public boolean is_same_transaction(Coordinator tc) {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("is_same_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("is_same_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -175,7 +169,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public boolean is_ancestor_transaction(Coordinator tc) {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("is_ancestor_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("is_ancestor_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -208,7 +202,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public boolean is_descendant_transaction(Coordinator tc) {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("is_descendant_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("is_descendant_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -241,7 +235,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public boolean is_related_transaction(Coordinator tc) {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("is_related_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("is_related_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -274,7 +268,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public boolean is_top_level_transaction() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("is_top_level_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("is_top_level_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -306,7 +300,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public int hash_transaction() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("hash_transaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("hash_transaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -341,7 +335,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public int hash_top_level_tran() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("hash_top_level_tran", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("hash_top_level_tran", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -374,7 +368,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public RecoveryCoordinator register_resource(Resource r) throws org.omg.CosTransactions.Inactive {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("register_resource", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("register_resource", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -415,7 +409,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public void register_synchronization(Synchronization sync) throws org.omg.CosTransactions.Inactive, org.omg.CosTransactions.SynchronizationUnavailable {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("register_synchronization", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("register_synchronization", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -460,7 +454,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public void register_subtran_aware(SubtransactionAwareResource sar) throws org.omg.CosTransactions.Inactive, org.omg.CosTransactions.NotSubtransaction {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("register_subtran_aware", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("register_subtran_aware", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -499,7 +493,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public void rollback_only() throws org.omg.CosTransactions.Inactive {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("rollback_only", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("rollback_only", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -535,7 +529,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public java.lang.String get_transaction_name() {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("get_transaction_name", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("get_transaction_name", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -569,7 +563,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public org.omg.CosTransactions.Control create_subtransaction() throws org.omg.CosTransactions.SubtransactionsUnavailable, org.omg.CosTransactions.Inactive {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("create_subtransaction", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("create_subtransaction", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -610,7 +604,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
      */
     public PropagationContext get_txcontext() throws org.omg.CosTransactions.Unavailable {
         if (_is_local()) {
-            ServantObject _so = _servant_preinvoke("get_txcontext", class$org$omg$CosTransactions$CoordinatorOperations == null ? (class$org$omg$CosTransactions$CoordinatorOperations = class$("org.omg.CosTransactions.CoordinatorOperations")) : class$org$omg$CosTransactions$CoordinatorOperations);
+            ServantObject _so = _servant_preinvoke("get_txcontext", CoordinatorOperations.class);
             if (_so != null) {
                 try {
                     CoordinatorOperations _self = (CoordinatorOperations) _so.servant;
@@ -643,16 +637,5 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
     // Type-specific CORBA::Object operations
     public String[] _ids() {
         return __ids;
-    }
-
-    // Loads a class by name for the cached class fields used by the local-call path
-    static Class class$(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException e) {
-            // Rethrowing as an Error keeps the checked ClassNotFoundException out of every
-            // operation's signature. It is only reached if CoordinatorOperations cannot be loaded.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -25,7 +25,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             // Preinvoke returns null when the servant cannot be called directly. The code then
             // drops through to the remote request instead of failing. The class argument is the
             // operations interface the servant is cast to.
-            ServantObject _so = _servant_preinvoke("begin", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("begin", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -83,7 +83,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("commit", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("commit", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -139,7 +139,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("rollback", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("rollback", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -186,7 +186,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("rollback_only", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("rollback_only", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -233,7 +233,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("get_status", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("get_status", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -285,7 +285,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("get_transaction_name", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("get_transaction_name", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -332,7 +332,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("set_timeout", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("set_timeout", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -381,7 +381,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("get_timeout", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("get_timeout", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -429,7 +429,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("get_control", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("get_control", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -476,7 +476,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("suspend", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("suspend", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -524,7 +524,7 @@ public class _CurrentStub extends ObjectImpl implements Current
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("resume", (class$org$omg$CosTransactions$CurrentOperations == null ? (class$org$omg$CosTransactions$CurrentOperations = _CurrentStub.class$("org.omg.CosTransactions.CurrentOperations")) : class$org$omg$CosTransactions$CurrentOperations));
+            ServantObject _so = _servant_preinvoke("resume", CurrentOperations.class);
             if(_so != null)
             {
                 try
@@ -583,23 +583,5 @@ public class _CurrentStub extends ObjectImpl implements Current
     private static final String __ids[] = {
         "IDL:omg.org/CosTransactions/Current:1.0", "IDL:omg.org/CORBA/Current:1.0"
     };
-    // Lazily resolved operations interface passed to _servant_preinvoke
-    static Class class$org$omg$CosTransactions$CurrentOperations;
-
-    /**
-     * Resolves a class by name for the lazily set field. A missing class surfaces as
-     * NoClassDefFoundError, which is unchecked, so the stub methods declare no extra exception.
-     */
-    static Class class$(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

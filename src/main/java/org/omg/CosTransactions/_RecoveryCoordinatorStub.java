@@ -19,7 +19,7 @@ public class _RecoveryCoordinatorStub extends ObjectImpl implements RecoveryCoor
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("replay_completion", (class$org$omg$CosTransactions$RecoveryCoordinatorOperations == null ? (class$org$omg$CosTransactions$RecoveryCoordinatorOperations = _RecoveryCoordinatorStub.class$("org.omg.CosTransactions.RecoveryCoordinatorOperations")) : class$org$omg$CosTransactions$RecoveryCoordinatorOperations));
+            ServantObject _so = _servant_preinvoke("replay_completion", RecoveryCoordinatorOperations.class);
             if(_so != null)
             {
                 try
@@ -77,19 +77,5 @@ public class _RecoveryCoordinatorStub extends ObjectImpl implements RecoveryCoor
     private static final String __ids[] = {
         "IDL:omg.org/CosTransactions/RecoveryCoordinator:1.0"
     };
-    // Lazily resolved operations interface passed to _servant_preinvoke
-    static Class class$org$omg$CosTransactions$RecoveryCoordinatorOperations;
-
-    static Class class$(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

@@ -22,7 +22,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
         {
             // A null ServantObject means the servant cannot be called directly, so the code falls
             // through to the remote request.
-            ServantObject _so = _servant_preinvoke("prepare", (class$org$omg$CosTransactions$ResourceOperations == null ? (class$org$omg$CosTransactions$ResourceOperations = _ResourceStub.class$("org.omg.CosTransactions.ResourceOperations")) : class$org$omg$CosTransactions$ResourceOperations));
+            ServantObject _so = _servant_preinvoke("prepare", ResourceOperations.class);
             if(_so != null)
             {
                 try
@@ -80,7 +80,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("rollback", (class$org$omg$CosTransactions$ResourceOperations == null ? (class$org$omg$CosTransactions$ResourceOperations = _ResourceStub.class$("org.omg.CosTransactions.ResourceOperations")) : class$org$omg$CosTransactions$ResourceOperations));
+            ServantObject _so = _servant_preinvoke("rollback", ResourceOperations.class);
             if(_so != null)
             {
                 try
@@ -133,7 +133,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("commit", (class$org$omg$CosTransactions$ResourceOperations == null ? (class$org$omg$CosTransactions$ResourceOperations = _ResourceStub.class$("org.omg.CosTransactions.ResourceOperations")) : class$org$omg$CosTransactions$ResourceOperations));
+            ServantObject _so = _servant_preinvoke("commit", ResourceOperations.class);
             if(_so != null)
             {
                 try
@@ -188,7 +188,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("commit_one_phase", (class$org$omg$CosTransactions$ResourceOperations == null ? (class$org$omg$CosTransactions$ResourceOperations = _ResourceStub.class$("org.omg.CosTransactions.ResourceOperations")) : class$org$omg$CosTransactions$ResourceOperations));
+            ServantObject _so = _servant_preinvoke("commit_one_phase", ResourceOperations.class);
             if(_so != null)
             {
                 try
@@ -236,7 +236,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
     {
         if(_get_delegate().is_local(this))
         {
-            ServantObject _so = _servant_preinvoke("forget", (class$org$omg$CosTransactions$ResourceOperations == null ? (class$org$omg$CosTransactions$ResourceOperations = _ResourceStub.class$("org.omg.CosTransactions.ResourceOperations")) : class$org$omg$CosTransactions$ResourceOperations));
+            ServantObject _so = _servant_preinvoke("forget", ResourceOperations.class);
             if(_so != null)
             {
                 try
@@ -284,23 +284,5 @@ public class _ResourceStub extends ObjectImpl implements Resource
     private static final String __ids[] = {
         "IDL:omg.org/CosTransactions/Resource:1.0"
     };
-    // Lazily resolved operations interface passed to _servant_preinvoke
-    static Class class$org$omg$CosTransactions$ResourceOperations;
-
-    /**
-     * A missing class is turned into the unchecked NoClassDefFoundError. Only the message of the
-     * ClassNotFoundException is carried over.
-     */
-    static Class class$(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
