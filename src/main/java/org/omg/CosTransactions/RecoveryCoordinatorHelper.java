@@ -54,8 +54,7 @@ public final class RecoveryCoordinatorHelper
      */
     public static RecoveryCoordinator read(org.omg.CORBA.portable.InputStream in)
     {
-        RecoveryCoordinator that = narrow(in.read_Object());
-        return that;
+        return narrow(in.read_Object());
     }
     public static void write(org.omg.CORBA.portable.OutputStream out, RecoveryCoordinator that)
     {
@@ -88,7 +87,7 @@ public final class RecoveryCoordinatorHelper
             // exception text.
             throw new UNKNOWN(e.toString());
         }
-        ((ObjectImpl)result)._set_delegate(((ObjectImpl)from_object)._get_delegate());
+        result._set_delegate(((ObjectImpl)from_object)._get_delegate());
         return result;
     }
     /**

@@ -54,8 +54,7 @@ public final class ResourceHelper
      */
     public static Resource read(org.omg.CORBA.portable.InputStream in)
     {
-        Resource that = narrow(in.read_Object());
-        return that;
+        return narrow(in.read_Object());
     }
     public static void write(org.omg.CORBA.portable.OutputStream out, Resource that)
     {
@@ -85,7 +84,7 @@ public final class ResourceHelper
         {
             throw new UNKNOWN(e.toString());
         }
-        ((ObjectImpl)result)._set_delegate(((ObjectImpl)from_object)._get_delegate());
+        result._set_delegate(((ObjectImpl)from_object)._get_delegate());
         return result;
     }
     /**

@@ -66,9 +66,7 @@ public final class StatusHelper
     public static Status read(org.omg.CORBA.portable.InputStream in)
     {
         // An int outside 0 to 9 from the stream surfaces as BAD_PARAM from from_int.
-        int i = in.read_long();
-        Status that = Status.from_int(i);
-        return that;
+        return Status.from_int(in.read_long());
     }
     public static void write(org.omg.CORBA.portable.OutputStream out, Status that)
     {

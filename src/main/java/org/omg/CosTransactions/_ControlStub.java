@@ -42,9 +42,7 @@ try {
 // The true flag asks for a reply, so _invoke waits for one.
 OutputStream out = this._request("get_terminator", true);
 in = this._invoke(out);
-Terminator _result;
-_result = TerminatorHelper.read(in);
-return _result;
+return TerminatorHelper.read(in);
 }
 catch(ApplicationException ex){
   in = ex.getInputStream();
@@ -88,9 +86,7 @@ InputStream in = null;
 try {
 OutputStream out = this._request("get_coordinator", true);
 in = this._invoke(out);
-Coordinator _result;
-_result = CoordinatorHelper.read(in);
-return _result;
+return CoordinatorHelper.read(in);
 }
 catch(ApplicationException ex){
   in = ex.getInputStream();

@@ -47,8 +47,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             // between creating the request and invoking it.
             OutputStream _output = _request("get_status", true);
             _input = _invoke(_output);
-            org.omg.CosTransactions.Status _result = org.omg.CosTransactions.StatusHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.StatusHelper.read(_input);
         } catch (ApplicationException ex) {
             // Taking the reply stream from the exception lets the finally release it. A repository
             // id this operation does not declare becomes UNKNOWN, with that id as its message.
@@ -84,8 +83,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
         try {
             OutputStream _output = _request("get_parent_status", true);
             _input = _invoke(_output);
-            org.omg.CosTransactions.Status _result = org.omg.CosTransactions.StatusHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.StatusHelper.read(_input);
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -116,8 +114,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
         try {
             OutputStream _output = _request("get_top_level_status", true);
             _input = _invoke(_output);
-            org.omg.CosTransactions.Status _result = org.omg.CosTransactions.StatusHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.StatusHelper.read(_input);
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -151,8 +148,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             // travels as an object reference through CoordinatorHelper.
             org.omg.CosTransactions.CoordinatorHelper.write(_output, tc);
             _input = _invoke(_output);
-            boolean _result = _input.read_boolean();
-            return _result;
+            return _input.read_boolean();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -184,8 +180,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             OutputStream _output = _request("is_ancestor_transaction", true);
             org.omg.CosTransactions.CoordinatorHelper.write(_output, tc);
             _input = _invoke(_output);
-            boolean _result = _input.read_boolean();
-            return _result;
+            return _input.read_boolean();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -217,8 +212,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             OutputStream _output = _request("is_descendant_transaction", true);
             org.omg.CosTransactions.CoordinatorHelper.write(_output, tc);
             _input = _invoke(_output);
-            boolean _result = _input.read_boolean();
-            return _result;
+            return _input.read_boolean();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -250,8 +244,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             OutputStream _output = _request("is_related_transaction", true);
             org.omg.CosTransactions.CoordinatorHelper.write(_output, tc);
             _input = _invoke(_output);
-            boolean _result = _input.read_boolean();
-            return _result;
+            return _input.read_boolean();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -282,8 +275,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
         try {
             OutputStream _output = _request("is_top_level_transaction", true);
             _input = _invoke(_output);
-            boolean _result = _input.read_boolean();
-            return _result;
+            return _input.read_boolean();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -317,8 +309,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             // read_ulong returns an IDL unsigned long in a Java int, so hash values of 2^31 or
             // more come back negative: 4294967295 arrives as -1. Compare these results for
             // equality only, not as ordered numbers.
-            int _result = _input.read_ulong();
-            return _result;
+            return _input.read_ulong();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -350,8 +341,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             OutputStream _output = _request("hash_top_level_tran", true);
             _input = _invoke(_output);
             // The same unsigned-to-int mapping applies here: 2147483648 arrives as -2147483648.
-            int _result = _input.read_ulong();
-            return _result;
+            return _input.read_ulong();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -385,8 +375,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             // RecoveryCoordinator reference.
             org.omg.CosTransactions.ResourceHelper.write(_output, r);
             _input = _invoke(_output);
-            org.omg.CosTransactions.RecoveryCoordinator _result = org.omg.CosTransactions.RecoveryCoordinatorHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.RecoveryCoordinatorHelper.read(_input);
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -544,8 +533,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
             OutputStream _output = _request("get_transaction_name", true);
             _input = _invoke(_output);
             // read_string decodes the reply into a Java String.
-            java.lang.String _result = _input.read_string();
-            return _result;
+            return _input.read_string();
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -577,8 +565,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
         try {
             OutputStream _output = _request("create_subtransaction", true);
             _input = _invoke(_output);
-            org.omg.CosTransactions.Control _result = org.omg.CosTransactions.ControlHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.ControlHelper.read(_input);
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();
@@ -618,8 +605,7 @@ public class _CoordinatorStub extends org.omg.CORBA.portable.ObjectImpl implemen
         try {
             OutputStream _output = _request("get_txcontext", true);
             _input = _invoke(_output);
-            org.omg.CosTransactions.PropagationContext _result = org.omg.CosTransactions.PropagationContextHelper.read(_input);
-            return _result;
+            return org.omg.CosTransactions.PropagationContextHelper.read(_input);
         } catch (ApplicationException ex) {
             _input = ex.getInputStream();
             String _id = ex.getId();

@@ -238,8 +238,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             {
                 try
                 {
-                    Status _ret = ((CurrentOperations)_so.servant).get_status();
-                    return _ret;
+                    return ((CurrentOperations)_so.servant).get_status();
                 }
                 finally
                 {
@@ -256,8 +255,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             _input = _invoke(_output);
             // The status must be decoded inside the try, before the finally block releases the
             // reply stream.
-            Status _ret = StatusHelper.read(_input);
-            return _ret;
+            return StatusHelper.read(_input);
         }
         catch(ApplicationException _exception)
         {
@@ -290,8 +288,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             {
                 try
                 {
-                    String _ret = ((CurrentOperations)_so.servant).get_transaction_name();
-                    return _ret;
+                    return ((CurrentOperations)_so.servant).get_transaction_name();
                 }
                 finally
                 {
@@ -386,8 +383,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             {
                 try
                 {
-                    int _ret = ((CurrentOperations)_so.servant).get_timeout();
-                    return _ret;
+                    return ((CurrentOperations)_so.servant).get_timeout();
                 }
                 finally
                 {
@@ -434,8 +430,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             {
                 try
                 {
-                    Control _ret = ((CurrentOperations)_so.servant).get_control();
-                    return _ret;
+                    return ((CurrentOperations)_so.servant).get_control();
                 }
                 finally
                 {
@@ -451,8 +446,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             _output = _request("get_control", true);
             _input = _invoke(_output);
             // The Control reference is decoded while the reply stream is still held.
-            Control _ret = ControlHelper.read(_input);
-            return _ret;
+            return ControlHelper.read(_input);
         }
         catch(ApplicationException _exception)
         {
@@ -481,8 +475,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             {
                 try
                 {
-                    Control _ret = ((CurrentOperations)_so.servant).suspend();
-                    return _ret;
+                    return ((CurrentOperations)_so.servant).suspend();
                 }
                 finally
                 {
@@ -499,8 +492,7 @@ public class _CurrentStub extends ObjectImpl implements Current
             _input = _invoke(_output);
             // suspend returns its Control through the same decoding as get_control, before the
             // reply is released.
-            Control _ret = ControlHelper.read(_input);
-            return _ret;
+            return ControlHelper.read(_input);
         }
         catch(ApplicationException _exception)
         {

@@ -24,8 +24,7 @@ public class _RecoveryCoordinatorStub extends ObjectImpl implements RecoveryCoor
             {
                 try
                 {
-                    Status _ret = ((RecoveryCoordinatorOperations)_so.servant).replay_completion(r);
-                    return _ret;
+                    return ((RecoveryCoordinatorOperations)_so.servant).replay_completion(r);
                 }
                 finally
                 {
@@ -43,8 +42,7 @@ public class _RecoveryCoordinatorStub extends ObjectImpl implements RecoveryCoor
             // sends the request.
             ResourceHelper.write(_output, r);
             _input = _invoke(_output);
-            Status _ret = StatusHelper.read(_input);
-            return _ret;
+            return StatusHelper.read(_input);
         }
         catch(ApplicationException _exception)
         {

@@ -27,8 +27,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
             {
                 try
                 {
-                    Vote _ret = ((ResourceOperations)_so.servant).prepare();
-                    return _ret;
+                    return ((ResourceOperations)_so.servant).prepare();
                 }
                 finally
                 {
@@ -45,8 +44,7 @@ public class _ResourceStub extends ObjectImpl implements Resource
             _output = _request("prepare", true);
             _input = _invoke(_output);
             // The Vote is decoded inside the try, before finally releases the reply stream.
-            Vote _ret = VoteHelper.read(_input);
-            return _ret;
+            return VoteHelper.read(_input);
         }
         catch(ApplicationException _exception)
         {
