@@ -176,11 +176,11 @@ class TransactionFactoryImpl extends LocalityConstrainedObject
   {
       if(_emptyContext == null)
   	  {
-  	  	Any ins2 = _orb.create_any();
-  	  	ins2.insert_boolean(false);
+  	  	Any specificData = _orb.create_any();
+  	  	specificData.insert_boolean(false);
   	  	// Timeout 0, no parents, and an otid with formatID -1, which XA uses for a null XID, with
   	  	// an empty tid; the Any holds false.
-  	  	_emptyContext = new PropagationContext(0, new TransIdentity(null, null, new otid_t(-1, 0, new byte[0]) ), new TransIdentity[0], ins2);
+  	  	_emptyContext = new PropagationContext(0, new TransIdentity(null, null, new otid_t(-1, 0, new byte[0]) ), new TransIdentity[0], specificData);
   	  }
 
       return(_emptyContext);

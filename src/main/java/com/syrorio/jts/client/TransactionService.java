@@ -36,7 +36,7 @@ public class TransactionService implements com.syrorio.jbroker.api.transaction.T
     if(_props == null) _props = props;
 
  	// The parameter has the org.omg type; the cast requires the jBroker ORB here.
- 	_orb = (ORB)(Object)orb;
+ 	_orb = (ORB)orb;
     _threadContext = threadContext;
     // Order matters: each object wraps the previous one, factory then current then user
     // transaction.

@@ -21,10 +21,10 @@ import org.omg.CosTransactions.SubtransactionsUnavailable;
  * 
  */
 class UserTransactionImpl extends LocalityConstrainedObject implements UserTransaction {
-   private final TransactionCurrentImpl _txCurent;
+   private final TransactionCurrentImpl _txCurrent;
 
    public UserTransactionImpl(TransactionCurrentImpl txCurrent) {
-      _txCurent = txCurrent;
+      _txCurrent = txCurrent;
    }
 
    /**
@@ -34,7 +34,7 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
     */
    public void begin() throws NotSupportedException, SystemException {
       try {
-         _txCurent.begin();
+         _txCurrent.begin();
       } catch (SubtransactionsUnavailable e) {
          // A thread already holding a transaction is the only case mapped to
          // NotSupportedException.
@@ -54,7 +54,7 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
       try {
          // Passing true asks for heuristic outcomes, so HeuristicMixed and HeuristicHazard can be
          // mapped below.
-         _txCurent.commit(true);
+         _txCurrent.commit(true);
       } catch (NoTransaction e) {
          throw new IllegalStateException();
       } catch (HeuristicMixed e) {
@@ -79,7 +79,7 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
    public void rollback() throws IllegalStateException, SecurityException,
          SystemException {
       try {
-         _txCurent.rollback();
+         _txCurrent.rollback();
       } catch (NoTransaction e) {
          throw new IllegalStateException();
       } catch (Throwable t) {
@@ -95,7 +95,7 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
       try {
          // A missing or no longer active transaction surfaces as IllegalStateException, any
          // coordinator failure as SystemException.
-         _txCurent.rollback_only();
+         _txCurrent.rollback_only();
       } catch (NoTransaction e) {
          throw new IllegalStateException();
       } catch (Throwable t) {
@@ -112,7 +112,7 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
       try {
          // get_status() swallows coordinator errors, so a failure there shows up as
          // StatusNoTransaction, not SystemException.
-         return (CosStatus_to_XAStatus(_txCurent.get_status()));
+         return (CosStatus_to_XAStatus(_txCurrent.get_status()));
       } catch (Throwable t) {
          throw new SystemException(t.toString());
       }
@@ -120,13 +120,13 @@ class UserTransactionImpl extends LocalityConstrainedObject implements UserTrans
 
    /**
     * Modify the timeout value that is associated with transactions started by the current thread.
-    * @param i The value of the timeout for the transaction in seconds.
+    * @param seconds The value of the timeout for the transaction in seconds.
     * @throws SystemException If an unexpected error occurs.
     */
-   public void setTransactionTimeout(int i) throws SystemException {
+   public void setTransactionTimeout(int seconds) throws SystemException {
       try {
          // Affects only the next begin() on this thread.
-         _txCurent.set_timeout(i);
+         _txCurrent.set_timeout(seconds);
       } catch (Throwable t) {
          throw new SystemException(t.toString());
       }
