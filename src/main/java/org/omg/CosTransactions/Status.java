@@ -24,16 +24,16 @@ public final class Status
     public static final int _StatusPreparing = 7;
     public static final int _StatusCommitting = 8;
     public static final int _StatusRollingBack = 9;
-    public static final Status StatusActive = new Status(0);
-    public static final Status StatusMarkedRollback = new Status(1);
-    public static final Status StatusPrepared = new Status(2);
-    public static final Status StatusCommitted = new Status(3);
-    public static final Status StatusRolledBack = new Status(4);
-    public static final Status StatusUnknown = new Status(5);
-    public static final Status StatusNoTransaction = new Status(6);
-    public static final Status StatusPreparing = new Status(7);
-    public static final Status StatusCommitting = new Status(8);
-    public static final Status StatusRollingBack = new Status(9);
+    public static final Status StatusActive = new Status(_StatusActive);
+    public static final Status StatusMarkedRollback = new Status(_StatusMarkedRollback);
+    public static final Status StatusPrepared = new Status(_StatusPrepared);
+    public static final Status StatusCommitted = new Status(_StatusCommitted);
+    public static final Status StatusRolledBack = new Status(_StatusRolledBack);
+    public static final Status StatusUnknown = new Status(_StatusUnknown);
+    public static final Status StatusNoTransaction = new Status(_StatusNoTransaction);
+    public static final Status StatusPreparing = new Status(_StatusPreparing);
+    public static final Status StatusCommitting = new Status(_StatusCommitting);
+    public static final Status StatusRollingBack = new Status(_StatusRollingBack);
 
     public int value()
     {
@@ -48,42 +48,42 @@ public final class Status
     {
         switch(value)
         {
-        case 0:
+        case _StatusActive:
             return StatusActive;
 
-        case 1:
+        case _StatusMarkedRollback:
             return StatusMarkedRollback;
 
-        case 2:
+        case _StatusPrepared:
             return StatusPrepared;
 
-        case 3:
+        case _StatusCommitted:
             return StatusCommitted;
 
-        case 4:
+        case _StatusRolledBack:
             return StatusRolledBack;
 
-        case 5:
+        case _StatusUnknown:
             return StatusUnknown;
 
-        case 6:
+        case _StatusNoTransaction:
             return StatusNoTransaction;
 
-        case 7:
+        case _StatusPreparing:
             return StatusPreparing;
 
-        case 8:
+        case _StatusCommitting:
             return StatusCommitting;
 
-        case 9:
+        case _StatusRollingBack:
             return StatusRollingBack;
         }
         throw new BAD_PARAM("enum out of range");
     }
 
-    private Status(int i)
+    private Status(int value)
     {
-        __value = i;
+        __value = value;
     }
 
     private int __value;
