@@ -60,7 +60,7 @@ public final class TransactionFactoryHelper {
     }
 
     public static void write(OutputStream ostream, TransactionFactory value) {
-        ostream.write_Object((org.omg.CORBA.Object) value);
+        ostream.write_Object(value);
     }
 
     /**

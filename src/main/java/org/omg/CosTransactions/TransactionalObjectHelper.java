@@ -57,7 +57,7 @@ public final class TransactionalObjectHelper {
     }
 
     public static void write(OutputStream ostream, TransactionalObject value) {
-        ostream.write_Object((org.omg.CORBA.Object) value);
+        ostream.write_Object(value);
     }
 
     /**
