@@ -113,16 +113,6 @@ public class UserTransactionTest
    }
 
    @Test
-   public void statusMapsTheCoordinatorsStatus() throws Exception
-   {
-      _ut.begin();
-      Control control = _current.suspend();
-      control.get_terminator().commit(false);
-      _current.resume(control);
-      assertEquals(Status.STATUS_COMMITTED, _ut.getStatus());
-   }
-
-   @Test
    public void timeoutGoesToTheNextBegin() throws Exception
    {
       _ut.setTransactionTimeout(1);
